@@ -7,8 +7,8 @@ import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.URL;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLException;
@@ -17,7 +17,7 @@ import oracle.security.ssl.OracleSSLCredential;
 
 public class HTTPConnection
 {
-    private static final List<String> sDontProxyFor = new CopyOnWriteArrayList<>();
+    private static final Set<String> sDontProxyFor = new CopyOnWriteArraySet<>();
 
     private final URI           mUri;
     private boolean             mAllowUserInteraction;

@@ -846,7 +846,7 @@ public class SmartURL
                                                    proxyInfo.getProxyPassword() );
         }
         
-        mConn.setCurrentProxy(proxyInfo.getHttpProxyHost(), proxyInfo.getHttpProxyPort());
+        mConn.setCurrentProxy(proxyHost, proxyPort);
         HTTPConnection.dontProxyFor(proxyInfo.getDontProxyFor());
       }
     }
