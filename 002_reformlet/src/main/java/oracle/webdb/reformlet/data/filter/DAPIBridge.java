@@ -195,8 +195,8 @@ public class DAPIBridge extends XMLData
 		try 
 		{
 			// Base rows come back as an XML document, which the generated stylesheet reads with
-			// one child element per row.
-			xmlData = mBaseDataSourceContext.executeXML(window_start, window_count);
+			// one child element per row. All of them are filtered; the window applies after.
+			xmlData = mBaseDataSourceContext.executeXML(1, NUM_OF_RESULT_ALL);
 		}
 		catch (ReformletException rex)
 		{
@@ -681,7 +681,7 @@ public class DAPIBridge extends XMLData
     		  if (xsltConditionValues[0] == null) continue;		// Valid statement missing. Just skip it.
     			  
     		  
-    		  if (i > 0) // Add conjunction operator
+    		  if (mainCondition.length() > 0) // Add conjunction operator
     		  {
     			  mainCondition.append(CHAR_SPACE)
     			  		.append(xsltConjunction)
