@@ -22,7 +22,6 @@ public class HTTPConnection
     private final URI           mUri;
     private boolean             mAllowUserInteraction;
     private OracleSSLCredential mCredential;
-    private Object              mContext;
     private NVPair[]            mHeaders = new NVPair[0];
     private int                 mTimeout;
     private String              mProxyHost;
@@ -68,9 +67,11 @@ public class HTTPConnection
         mCredential = pCredential;
     }
 
+    /**
+     * The context that credentials are kept under; this stand-in keeps none per context.
+     */
     public void setContext(Object pContext)
     {
-        mContext = pContext;
     }
 
     public void setDefaultHeaders(NVPair[] pHeaders)
