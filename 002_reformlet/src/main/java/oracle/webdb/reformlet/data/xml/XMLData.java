@@ -2,6 +2,7 @@ package oracle.webdb.reformlet.data.xml;
 
 import java.io.InputStream;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
@@ -73,8 +74,19 @@ public class XMLData implements DataSourceContext
         }
         try
         {
+            // With no row left to name the columns, the definition's declared columns, if any,
+            // name them.
+            ResultSetMetaData declared = rows.isEmpty() && mDefinition != null
+                ? mDefinition.getMetaData(null, null) : null;
+            for (int i = 1; declared != null && i <= declared.getColumnCount(); i++)
+            {
+                columns.add(declared.getColumnName(i));
+            }
             RowSetMetaDataImpl metaData = new RowSetMetaDataImpl();
-            metaData.setColumnCount(columns.size());
+            if (!columns.isEmpty())
+            {
+                metaData.setColumnCount(columns.size());
+            }
             for (int i = 0; i < columns.size(); i++)
             {
                 metaData.setColumnName(i + 1, (String)columns.get(i));

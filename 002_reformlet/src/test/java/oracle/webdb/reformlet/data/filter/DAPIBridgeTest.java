@@ -201,6 +201,17 @@ public class DAPIBridgeTest
         assertEquals(0, mMetaDataCalls);
     }
 
+    @Test
+    public void noRowLeftGivesAnEmptyResultNamedByTheDeclaredColumns() throws Exception
+    {
+        mFilter.addCondition("ENAME", "=", "nobody");
+        assertEquals("", rows(bridge().execute(1, -1)));
+        mSource.addColumn("SAL", Types.NUMERIC);
+        mFilter = new DataFilterDefinition();
+        mFilter.setRowStart(50);
+        assertEquals("SAL:", rows(bridge().execute(1, -1)));
+    }
+
     void fails(String message, DAPIBridge bridge)
     {
         try
