@@ -2,6 +2,7 @@
 // proxy, which HTTPConnection sends to that proxy.
 package HTTPClient;
 
+import java.net.PasswordAuthentication;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Map;
@@ -9,17 +10,22 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class AuthorizationInfo
 {
-    private static final Map<String, String> sBasic = new ConcurrentHashMap<>();
+    private static final Map<String, PasswordAuthentication> sBasic = new ConcurrentHashMap<>();
 
     public static void addBasicAuthorization(String pHost, int pPort, String pRealm, String pUser,
                                              String pPassword)
     {
-        sBasic.put(pHost + ":" + pPort, "Basic " + Base64.getEncoder().encodeToString(
-            (pUser + ":" + pPassword).getBytes(StandardCharsets.UTF_8)));
+        sBasic.put(pHost + ":" + pPort, new PasswordAuthentication(pUser, String.valueOf(pPassword).toCharArray()));
     }
 
-    static String getBasicAuthorization(String pHost, int pPort)
+    static PasswordAuthentication getCredentials(String pHost, int pPort)
     {
         return sBasic.get(pHost + ":" + pPort);
+    }
+
+    static String getBasicAuthorization(PasswordAuthentication pCredentials)
+    {
+        return "Basic " + Base64.getEncoder().encodeToString((pCredentials.getUserName() + ":"
+            + new String(pCredentials.getPassword())).getBytes(StandardCharsets.UTF_8));
     }
 }

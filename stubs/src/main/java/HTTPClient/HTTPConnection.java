@@ -3,8 +3,10 @@
 package HTTPClient;
 
 import java.io.IOException;
+import java.net.Authenticator;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.PasswordAuthentication;
 import java.net.Proxy;
 import java.net.URL;
 import java.util.Set;
@@ -18,6 +20,13 @@ import oracle.security.ssl.OracleSSLCredential;
 public class HTTPConnection
 {
     private static final Set<String> sDontProxyFor = new CopyOnWriteArraySet<>();
+
+    static
+    {
+        // The JDK offers Basic credentials to an https tunnel's proxy only when this property,
+        // read once before its first http connection, leaves Basic enabled.
+        System.getProperties().putIfAbsent("jdk.http.auth.tunneling.disabledSchemes", "");
+    }
 
     private final URI           mUri;
     private boolean             mAllowUserInteraction;
@@ -110,10 +119,21 @@ public class HTTPConnection
         {
             mConnection.setRequestProperty(mHeaders[i].getName(), mHeaders[i].getValue());
         }
-        String tProxyAuth = tProxied ? AuthorizationInfo.getBasicAuthorization(mProxyHost, mProxyPort) : null;
-        if (tProxyAuth != null)
+        final PasswordAuthentication tProxyAuth = tProxied ? AuthorizationInfo.getCredentials(mProxyHost, mProxyPort) : null;
+        if (tProxyAuth != null && mConnection instanceof HttpsURLConnection)
         {
-            mConnection.setRequestProperty("Proxy-Authorization", tProxyAuth);
+            // The tunnel's CONNECT request gets the credentials when the proxy asks for them.
+            mConnection.setAuthenticator(new Authenticator()
+            {
+                protected PasswordAuthentication getPasswordAuthentication()
+                {
+                    return getRequestorType() == RequestorType.PROXY ? tProxyAuth : null;
+                }
+            });
+        }
+        else if (tProxyAuth != null)
+        {
+            mConnection.setRequestProperty("Proxy-Authorization", AuthorizationInfo.getBasicAuthorization(tProxyAuth));
         }
         if (mConnection instanceof HttpsURLConnection && mCredential != null
             && mCredential.getSocketFactory() != null)

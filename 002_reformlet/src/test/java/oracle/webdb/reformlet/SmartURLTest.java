@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Proxy;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
@@ -44,13 +50,18 @@ public class SmartURLTest
     public TemporaryFolder mTemp = new TemporaryFolder();
 
     private final List mServers = new ArrayList();
+    private final List mSockets = new ArrayList();
     /** What the servers saw: request URI, Accept, Authorization and Proxy-Authorization. */
     private final List mSeen = new ArrayList();
     private final ReformletProvider mProvider = new ReformletProvider();
 
     @After
-    public void stopServers()
+    public void stopServers() throws IOException
     {
+        for (int i = 0; i < mSockets.size(); i++)
+        {
+            ((ServerSocket)mSockets.get(i)).close();
+        }
         for (int i = 0; i < mServers.size(); i++)
         {
             ((HttpServer)mServers.get(i)).stop(0);
@@ -217,19 +228,25 @@ public class SmartURLTest
         return store;
     }
 
-    @Test
-    public void httpsTrustsTheProvidersCertificatesOnly() throws Exception
+    /** The URL of an https server on localhost that answers "secure", with the certificate server.pem. */
+    String https() throws Exception
     {
         KeyStore keys = KeyStore.getInstance("PKCS12");
         keys.load(new FileInputStream(certificate("server")), "secret".toCharArray());
-        certificate("other");
         KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keyManagers.init(keys, "secret".toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(keyManagers.getKeyManagers(), null, null);
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        String url = "https://localhost:" + serve(server, 200, "secure", 0).getAddress().getPort() + "/";
+        return "https://localhost:" + serve(server, 200, "secure", 0).getAddress().getPort() + "/";
+    }
+
+    @Test
+    public void httpsTrustsTheProvidersCertificatesOnly() throws Exception
+    {
+        String url = https();
+        certificate("other");
         String pem = new File(mTemp.getRoot(), "server.pem").getPath();
 
         mProvider.setWalletLocation(new File(mTemp.getRoot(), "other.pem").getPath());
@@ -252,6 +269,86 @@ public class SmartURLTest
         {
             System.clearProperty("oracle.home");
         }
+    }
+
+    /** Copies in to out on a thread of its own until in ends. */
+    static void pipe(final InputStream in, final OutputStream out)
+    {
+        new Thread(() -> {
+            try
+            {
+                in.transferTo(out);
+                out.close();
+            }
+            catch (IOException e)
+            {
+                // the other side closed
+            }
+        }).start();
+    }
+
+    /** The port of a proxy for https tunnels that asks for the user squid with password pw. */
+    int tunnelProxy() throws Exception
+    {
+        final ServerSocket server = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
+        mSockets.add(server);
+        new Thread(() -> {
+            try
+            {
+                while (true)
+                {
+                    Socket client = server.accept();
+                    BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(),
+                        StandardCharsets.ISO_8859_1));
+                    String connect = in.readLine();
+                    String auth = null;
+                    for (String line = in.readLine(); !line.isEmpty(); line = in.readLine())
+                    {
+                        if (line.toLowerCase().startsWith("proxy-authorization:"))
+                            auth = line.substring("proxy-authorization:".length()).trim();
+                    }
+                    mSeen.add(connect + " " + auth);
+                    OutputStream out = client.getOutputStream();
+                    if (!"Basic c3F1aWQ6cHc=".equals(auth))
+                    {
+                        out.write(("HTTP/1.1 407 Proxy Authentication Required\r\nProxy-Authenticate: Basic"
+                            + " realm=\"proxy\"\r\nContent-Length: 0\r\nConnection: close\r\n\r\n")
+                            .getBytes(StandardCharsets.ISO_8859_1));
+                        client.close();
+                        continue;
+                    }
+                    Socket target = new Socket("127.0.0.1", Integer.parseInt(connect.replaceAll(".*:(\\d+) .*", "$1")));
+                    out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                    pipe(client.getInputStream(), target.getOutputStream());
+                    pipe(target.getInputStream(), out);
+                }
+            }
+            catch (IOException e)
+            {
+                // the proxy was closed
+            }
+        }).start();
+        return server.getLocalPort();
+    }
+
+    @Test
+    public void httpsGoesThroughAProxyThatAsksForCredentials() throws Exception
+    {
+        String url = https();
+        mProvider.setTrustedCertificateLocation(new File(mTemp.getRoot(), "server.pem").getPath());
+        ProxyInformation proxy = new ProxyInformation();
+        proxy.setHttpsProxyHost("127.0.0.1");
+        proxy.setHttpsProxyPort(tunnelProxy());
+        proxy.setProxyUser("squid");
+        proxy.setProxyPassword("pw");
+        mProvider.setHttpsProxyInfo(proxy);
+
+        assertEquals("secure", read(url));
+        String connect = "CONNECT " + url.substring("https://".length(), url.length() - 1) + " HTTP/1.1 ";
+        assertEquals("[" + connect + "null, " + connect + "Basic c3F1aWQ6cHc=,"
+            + " / text/xml,application/xml,application/xhtml+xml null null]", mSeen.toString());
+        proxy.setProxyPassword("wrong");
+        assertEquals("ReformletException: Failed to open the URL: 407 - Proxy Authentication Required", failure(url));
     }
 
     @Test
