@@ -535,7 +535,7 @@ public class SmartURL
     {
       // 1. try just a well-form URL
       URL url = new URL(mLocation);
-      url.openConnection().connect();
+      url.openConnection().getInputStream().close();
       return url;
     }
     catch (MalformedURLException e0)
@@ -574,7 +574,7 @@ public class SmartURL
         try
         {
           url = new URL(path);
-          url.openConnection().connect();
+          url.openConnection().getInputStream().close();
           return url;
         }
         catch (Exception e1)
@@ -594,7 +594,7 @@ public class SmartURL
       try
       {
         url = new URL(path);
-        url.openConnection().connect();
+        url.openConnection().getInputStream().close();
         return url;
       }
       catch (Exception ex)

@@ -41,6 +41,8 @@ public class SAPErrorBundle extends ListResourceBundle {
 
   public static final String ILLEGAL_PASSWORD_MESSAGE = "IllegalPasswordMsg";
 
+  public static final String ILLEGAL_PASSWORD_FIELD_MESSAGE = "IllegalPasswordFieldMsg";
+
   public static final String ILLEGAL_CLIENTID_MESSAGE = "IllegalClientIdMsg";
 
   public static final String ILLEGAL_SYSTEMID_MESSAGE = "IllegalSystemIdMsg";
@@ -128,7 +130,7 @@ public class SAPErrorBundle extends ListResourceBundle {
     { ILLEGAL_USERNAME_MESSAGE,
       "Either the login username is not specified or the username field is incorrect. "
           + "The field name should be Username." },
-    { ILLEGAL_PASSWORD_MESSAGE, "password field name is incorrect. "
+    { ILLEGAL_PASSWORD_FIELD_MESSAGE, "password field name is incorrect. "
         + "It should be Password" },
     { ILLEGAL_PASSWORD_MESSAGE, "Password specified is not valid." },
     { ILLEGAL_CLIENTID_MESSAGE, "clientId cannot be null." },
@@ -179,6 +181,8 @@ public class SAPErrorBundle extends ListResourceBundle {
     { ERROR_CACHED_BO_STORE,
       "An error has occurred while reading details "
           + "about the business object to which the specified BAPI Function Module belongs." },
+    { ERROR_RETRIEVE_BAPI,
+      "An error has occurred while retrieving the specified BAPI Function Module." },
     { BAPI_NOT_DEFINED,
       "This SAP Data Source instance has not been defined for any BAPI function module. "
           + "Please go back to the source tab and define it for a BAPI function module." },

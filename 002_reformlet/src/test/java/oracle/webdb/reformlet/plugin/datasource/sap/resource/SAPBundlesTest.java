@@ -16,6 +16,8 @@ public class SAPBundlesTest
 
         assertEquals("Error Message from SAP: ", errors.getString(SAPErrorBundle.ERROR_MSG_FROM_SAP));
         assertEquals("Warning: ", errors.getString(SAPErrorBundle.WARNING_LABEL));
+        assertEquals("An error has occurred while retrieving the specified BAPI Function Module.",
+            errors.getString(SAPErrorBundle.ERROR_RETRIEVE_BAPI));
         assertEquals("Input Parameters", ui.getString(SAPUIBundle.INPUT_PARAMETERS));
     }
 }
