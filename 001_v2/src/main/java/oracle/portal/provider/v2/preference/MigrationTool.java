@@ -404,14 +404,16 @@ public class MigrationTool {
                 System.out.print(dest.getReferencePath());
                 System.out.print(" ... ");
 
-                InputStream  is = mPrefStore1.getInputStream(source);
-                OutputStream os = mPrefStore1.getOutputStream(dest, true);
-                while ((len = is.read(buff)) != -1)
+                // os stores its data on close, so a failed copy leaves it unclosed: only a buffer.
+                try (InputStream is = mPrefStore1.getInputStream(source))
                 {
-                    os.write(buff, 0, len);
+                    OutputStream os = mPrefStore1.getOutputStream(dest, true);
+                    while ((len = is.read(buff)) != -1)
+                    {
+                        os.write(buff, 0, len);
+                    }
+                    os.close();
                 }
-                is.close();
-                os.close();
 
                 // Runs only after both streams have closed without an exception, so a failed copy
                 // leaves the source in place.
@@ -458,14 +460,16 @@ public class MigrationTool {
                 System.out.print(dest.getReferencePath());
                 System.out.print(" ... ");
 
-                InputStream  is = mPrefStore1.getInputStream(source);
-                OutputStream os = mPrefStore2.getOutputStream(dest, true);
-                while ((len = is.read(buff)) != -1)
+                // os stores its data on close, so a failed copy leaves it unclosed: only a buffer.
+                try (InputStream is = mPrefStore1.getInputStream(source))
                 {
-                    os.write(buff, 0, len);
+                    OutputStream os = mPrefStore2.getOutputStream(dest, true);
+                    while ((len = is.read(buff)) != -1)
+                    {
+                        os.write(buff, 0, len);
+                    }
+                    os.close();
                 }
-                is.close();
-                os.close();
 
                 System.out.println("completed");
             }
