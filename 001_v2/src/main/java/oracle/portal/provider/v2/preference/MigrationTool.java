@@ -102,10 +102,6 @@ public class MigrationTool {
      */
     private String[] mCountryPrefs;    
 
-    // Cached class references
-    static Class  stringClass;
-    static Class  migrationToolClass;
-
     static
     {
         for (int i = 0; i < LOCALES.length; i++)
@@ -114,10 +110,7 @@ public class MigrationTool {
         }
 
         
-        // Filled lazily so the cached String class is looked up once.
-        PARAMETER_TYPES = new Class[] {
-            (stringClass==null ? (stringClass = classForName("java.lang.String")) : stringClass)
-        };
+        PARAMETER_TYPES = new Class[] { String.class };
 
         DEFAULT_PREFS = Collections.singletonList("oracle.portal.provider.v2.default");
     }
@@ -684,11 +677,7 @@ public class MigrationTool {
     private static void usage()
     {
         System.err.print("Usage: java ");
-        System.err.println(
-             (migrationToolClass==null
-                     ? (migrationToolClass = classForName("oracle.portal.provider.v2.preference.MigrationTool")) 
-                     : migrationToolClass).getName()
-                     );
+        System.err.println(MigrationTool.class.getName());
         System.err.println("-mode {file|db|filetodb|dbtofile|filetofile|dbtodb}");
         System.err.println("[-remap {language|locale}]");
         System.err.println("[-countries <country code list>]");
@@ -696,11 +685,7 @@ public class MigrationTool {
         System.err.println("{-pref2<propertyName> <propertyValue>}*");
         System.err.println("Examples:");
         System.err.print("java ");
-        System.err.println(
-             (migrationToolClass==null
-                     ? (migrationToolClass = classForName("oracle.portal.provider.v2.preference.MigrationTool")) 
-                     : migrationToolClass).getName()
-                     );
+        System.err.println(MigrationTool.class.getName());
         System.err.println("-mode file -remap language -countries GB,US");
         System.err.println("-pref1UseHashing true");
         System.err.print("-pref1RootDirectory ");
@@ -720,11 +705,7 @@ public class MigrationTool {
         System.err.print(File.separator);
         System.err.println("sample");
         System.err.print("java ");
-        System.err.println(
-             (migrationToolClass==null
-                     ? (migrationToolClass = classForName("oracle.portal.provider.v2.preference.MigrationTool")) 
-                     : migrationToolClass).getName()
-                     );
+        System.err.println(MigrationTool.class.getName());
         System.err.println("-mode filetodb -remap locale -countries AR,MX");
         System.err.println("-pref1UseHashing true");
         System.err.print("-pref1RootDirectory ");
@@ -745,19 +726,6 @@ public class MigrationTool {
         System.err.println("sample");
         System.err.println("-pref2User portlet_prefs -pref2Password portlet_prefs");
         System.err.println("-pref2URL jdbc:oracle:thin:@<db host>:<db port>:<dbsid>");
-    }
-
-    /**
-     * Turns the checked ClassNotFoundException into an Error, so the static initializer and
-     * usage() need no throws clause.
-     */
-    static Class classForName(String className) {
-      try {
-        return Class.forName(className);
-      }
-      catch (ClassNotFoundException e) {
-        throw new NoClassDefFoundError(e.getMessage());
-      }
     }
 
     private static class MigrationDBPreferenceStore extends DBPreferenceStore
