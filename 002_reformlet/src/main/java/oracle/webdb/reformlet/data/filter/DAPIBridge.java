@@ -261,7 +261,7 @@ public class DAPIBridge extends XMLData
         if (!(portletDefinition instanceof ReformletPortlet))
         	throw new ReformletException(null, "ExpectedReformletPortlet");
     	
-    	ReformletDefinition definition = (ReformletDefinition) ((ReformletPortlet) portletDefinition).getDefinition();
+    	ReformletDefinition definition = ((ReformletPortlet) portletDefinition).getDefinition();
     	mDataDefinition = definition.getData();
     	
     	if (mDataDefinition != null)
@@ -269,7 +269,6 @@ public class DAPIBridge extends XMLData
     		mDataFilterDefinition = mDataDefinition.getDataFilter();
     	}
     	
-    	new QueryStore();
     	if (mDataFilterDefinition == null)
 		{
 			// An empty filter definition is passed when none is configured, so QueryStore always
@@ -629,8 +628,7 @@ public class DAPIBridge extends XMLData
     	  }
     	  
     	  String xsltConjunction;
-    	  // Conjunction operator 2 means AND
-    	  if (predicate.getConjunctionOperator() == 2)
+    	  if (predicate.getConjunctionOperator() == QueryPredicate.AND)
     	  {
     		  xsltConjunction = XSLT_CONJUNCTION_AND;
     	  }
@@ -841,7 +839,7 @@ public class DAPIBridge extends XMLData
 						.append("dapi:startsWith(")
 						.append(XMLUtil.escapeXMLAttribute(propertyName))
 						.append(CHAR_COMMA)
-						.append(matchExpression.toString())
+						.append(matchExpression)
 						.append(")")
 						.append(OP_NAME_EQUALS)
 						.append(0);
@@ -852,7 +850,7 @@ public class DAPIBridge extends XMLData
 						.append("dapi:endsWith(")
 						.append(XMLUtil.escapeXMLAttribute(propertyName))
 						.append(CHAR_COMMA)
-						.append(matchExpression.toString())
+						.append(matchExpression)
 						.append(")")
 						.append(OP_NAME_EQUALS)
 						.append(0);
@@ -863,7 +861,7 @@ public class DAPIBridge extends XMLData
 		            xsltCondition.append("dapi:contains(")
 		                .append(XMLUtil.escapeXMLAttribute(propertyName))
 		                .append(CHAR_COMMA)
-		                .append(matchExpression.toString())
+		                .append(matchExpression)
 		                .append(")")
 		                .append(OP_NAME_EQUALS)
 		                .append(0);
@@ -874,7 +872,7 @@ public class DAPIBridge extends XMLData
 				  xsltCondition = xsltCondition.append("dapi:contains(")
 		              .append(XMLUtil.escapeXMLAttribute(propertyName))
 		              .append(CHAR_COMMA)
-		              .append(matchExpression.toString())
+		              .append(matchExpression)
 		              .append(")")
 		              .append(OP_NAME_NOT_EQUALS)
 		              .append(0);
@@ -887,7 +885,7 @@ public class DAPIBridge extends XMLData
 				  xsltCondition = xsltCondition.append("dapi:compareToIgnoreCase(")
 				  	.append(XMLUtil.escapeXMLAttribute(propertyName))
 				  	.append(CHAR_COMMA)
-				  	.append(matchExpression.toString())
+				  	.append(matchExpression)
 				  	.append(")")
 				  	.append(XMLUtil.escapeXMLAttribute(operatorName))
 				  	.append(0);
