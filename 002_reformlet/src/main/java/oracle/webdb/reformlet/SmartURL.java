@@ -115,9 +115,9 @@ public class SmartURL
 
     ReformletProvider provider = (ReformletProvider)providerDefinition;
 
-    mHttpProxyInfo = (ProxyInformation)provider.getProxyInfo();
+    mHttpProxyInfo = provider.getProxyInfo();
  
-    mHttpsProxyInfo = (ProxyInformation)provider.getHttpsProxyInfo(); 
+    mHttpsProxyInfo = provider.getHttpsProxyInfo(); 
       
     mWalletLocation = provider.getTrustedCertificateLocation();
 
@@ -879,11 +879,11 @@ public class SmartURL
          return true;
       }
 
-      String s0 = mHost.trim().toLowerCase();
+      String host = mHost.trim().toLowerCase();
       
       for (int i=0; i < dontProxyFor.length; ++i)
       {
-        if (match(s0, dontProxyFor[i]))
+        if (match(host, dontProxyFor[i]))
         {
           return false;
         }
@@ -894,38 +894,38 @@ public class SmartURL
 
     private boolean match(String host, String pattern)
     {
-      String s0 = pattern.trim().toLowerCase();
+      String lowerPattern = pattern.trim().toLowerCase();
       
-      int len  = s0.length();
-      int flag = 1;
+      int len  = lowerPattern.length();
+      boolean isNumericLiteral = true;
 
       // check numeric literal pattern (ip adress)
       for (int i = 0; i < len; i++)
       {
-        char c = s0.charAt(i);
+        char c = lowerPattern.charAt(i);
 
         if ((!Character.isDigit(c)) && (c != '.') && (c != '/'))
         {
-          flag = 0;
+          isNumericLiteral = false;
           break;
         }
       }
 
-      if (flag != 0)  // numeric literal
+      if (isNumericLiteral)
       {
-        int slash = s0.indexOf('/');
+        int slash = lowerPattern.indexOf('/');
         String  address;
         String  mask;
         
         if (slash == -1) // no mask specified
         {
-          address = s0;                                              // 203.0.113.10
+          address = lowerPattern;                                    // 203.0.113.10
           mask     = null;
         }
         else // mask specified.
         {
-          address = s0.substring(0, slash);                          // 203.0.113.10
-          mask    = s0.substring(slash + 1);                         // 255.255.255.255
+          address = lowerPattern.substring(0, slash);                // 203.0.113.10
+          mask    = lowerPattern.substring(slash + 1);               // 255.255.255.255
         }
         
         byte[] addr = string2arr(address);
@@ -983,7 +983,7 @@ public class SmartURL
         // stick the pattern string between two '*' and use the
         // wildcardMatch method on that.
         StringBuffer sb = new StringBuffer(len + 2);
-        sb.append('*').append(s0).append('*');
+        sb.append('*').append(lowerPattern).append('*');
 
         if (Util.wildcardMatch(sb.toString(), host))
         {
